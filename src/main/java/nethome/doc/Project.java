@@ -1,0 +1,7 @@
+package nethome.doc;
+
+/**
+ * 型としてだけ使われる。
+ */
+public interface Project {
+}

@@ -1,0 +1,7 @@
+package nethome.geom;
+
+/**
+ * 型としてだけ使われる。
+ */
+public interface GeomPerser {
+}

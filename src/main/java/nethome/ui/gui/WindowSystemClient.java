@@ -1,0 +1,7 @@
+package nethome.ui.gui;
+
+/**
+ * 型としてだけ使われる。
+ */
+public interface WindowSystemClient {
+}
