@@ -111,6 +111,8 @@ public class KProgressBar extends OptionDialog {
             this.text = text;
             this.length = this.text.length();
             this.index = 0;
+            // Set before start, so a stopShowing that comes before run() begins still stops it.
+            this.showing = true;
             // Writes the delay back to the outer field, which run() reads on each step.
             KProgressBar.this.delay = delay;
         }
@@ -128,7 +130,6 @@ public class KProgressBar extends OptionDialog {
         }
 
         public void run() {
-            showing = true;
             while (isShowing()) {
                 // index runs 0..length inclusive, so the full bar shows before it restarts; e.g.
                 // length 3 shows 0, 1, 2, 3, 0, … characters.
