@@ -132,7 +132,7 @@ class ControlsTest {
 		label.setSize(80, 40);
 		assertTrue(has(paint(label, 80, 40), Color.red));
 		label.setEnabled(false);
-		label.setEnabled(false);
+		label.setEnabled(false); // a second disable must not save the grey as its colour
 		BufferedImage grey = paint(label, 80, 40);
 		assertFalse(has(grey, Color.red));
 		assertTrue(has(grey, new Color(192, 192, 192)));

@@ -60,8 +60,9 @@ class DialogsTest {
 
 	private static Label findLabel(Container c) {
 		for (Component child : c.getComponents()) {
+			Label label = child instanceof Container ? findLabel((Container) child) : null;
 			if (child instanceof Label) return (Label) child;
-			if (child instanceof Container && findLabel((Container) child) != null) return findLabel((Container) child);
+			if (label != null) return label;
 		}
 		return null;
 	}
