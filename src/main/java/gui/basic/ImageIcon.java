@@ -70,6 +70,8 @@ public class ImageIcon extends Component {
         if ((this.image == image) || (image == null)) return;
         this.image = image;
         ImageIcon.waitForImage(this, this.image);
+        // The disabled copy of the old image is dropped, or rebuilt at once while disabled.
+        disabledImage = enabled ? null : ImageIcon.getImageChangedAlpha(image, 128, this);
         repaint();
     }
     
@@ -77,7 +79,7 @@ public class ImageIcon extends Component {
         if (this.enabled == enabled) return;
         this.enabled = enabled;
         if(image == null) return;
-        // The disabled copy is built once, at alpha 128, and then kept for later disables.
+        // The disabled copy is built once per image, at alpha 128, and then kept for later disables.
         if(!enabled && (disabledImage == null)) {
             disabledImage = ImageIcon.getImageChangedAlpha(image, 128, this);
         }

@@ -13,6 +13,7 @@ import java.awt.Panel;
  */
 public class KProgressBar extends OptionDialog {
     private Label messageLabel;
+    private String barText;
     private MsgThread messageThread;
     private long delay;
     private Panel panel;
@@ -41,7 +42,8 @@ public class KProgressBar extends OptionDialog {
         for (int i = 0; i < length; i++) {
             barBuf.append("■");
         }
-        messageLabel = new Label(barBuf.toString());
+        barText = barBuf.toString();
+        messageLabel = new Label(barText);
         messageLabel.setForeground(new Color(8, 36, 107));
 
         // panel is assigned only in initDialog and has no field initializer, so it must already
@@ -83,7 +85,7 @@ public class KProgressBar extends OptionDialog {
             if(messageThread != null) stopMessageThread();
             // The full bar text is handed to the thread and the label is cleared so the animation
             // starts empty.
-            messageThread = new MsgThread(messageLabel.getText(), delay);
+            messageThread = new MsgThread(barText, delay);
             messageLabel.setText("");
             messageThread.start();
         } else {

@@ -122,7 +122,7 @@ public class LabelComponent extends Component {
     }
     
     public void setText(String text) {
-        if(this.text != null) {
+        if((this.text != null) && (text != null)) {
             // Repaint is skipped when the text is unchanged.
             if(this.text.compareTo(text) == 0) return;
         }

@@ -120,6 +120,10 @@ class ControlsTest {
 		assertEquals(0, disabled.getRGB(0, 0) >>> 24, "a transparent pixel stays transparent");
 		icon.setEnabled(true);
 		assertEquals(Color.green.getRGB(), paint(icon, 4, 4).getRGB(1, 1));
+		icon.setImage(image(Color.blue, 4, 4));
+		icon.setEnabled(false);
+		assertEquals(Color.blue.getRGB() & 0xffffff, paint(icon, 4, 4).getRGB(1, 1) & 0xffffff,
+				"the disabled copy follows a new image");
 		assertThrows(IllegalArgumentException.class, () -> new DissolveFilter(256));
 	}
 
@@ -138,6 +142,8 @@ class ControlsTest {
 		assertTrue(has(grey, new Color(192, 192, 192)));
 		label.setEnabled(true);
 		assertTrue(has(paint(label, 80, 40), Color.red));
+		label.setText(null);
+		assertFalse(has(paint(label, 80, 40), Color.red), "null clears the text");
 
 		Frame frame = new Frame();
 		LabelComponent columns = new LabelComponent(10, LabelComponent.LEFT);

@@ -85,6 +85,10 @@ class DialogsTest {
 			bar.setVisible(true);
 			bar.setVisible(false);
 		}
+		bar.setVisible(true);
+		for (int i = 0; i < 500 && label.getText().length() < 3; i++) Thread.sleep(2);
+		assertEquals("■■■", label.getText(), "shown again, the bar keeps its full length");
+		bar.setVisible(false);
 		Thread.sleep(50);
 		String stopped = label.getText();
 		Thread.sleep(100);
