@@ -95,6 +95,7 @@ public class GraphicsBorderButton extends GraphicsButton {
         if (width < 0) return;
         if (shadowWidth == width) return;
         shadowWidth = width;
+        repaint();
     }
     
     public void paint(Graphics g) {
@@ -105,8 +106,8 @@ public class GraphicsBorderButton extends GraphicsButton {
         // Pressed state shifts the whole face 1px right and down to look pushed in.
         offsetX = (getState() == STATE_NORMAL)? 0 : 1; 
         offsetY = (getState() == STATE_NORMAL)? 0 : 1;
-        int w = size.width  + borderWidth + (hgap << 1);
-        int h = size.height + borderWidth + (vgap << 1);
+        int w = size.width  + ((borderWidth + hgap) << 1);
+        int h = size.height + ((borderWidth + vgap) << 1);
         Color oldColor = g.getColor();
         // The shadow is filled first at +shadowWidth so the face drawn over it leaves only the
         // lower-right edge visible.

@@ -66,7 +66,7 @@ public class OptionDialog extends Dialog implements ActionListener, KeyListener 
 	protected final static String BACKGROUND_IMAGE = "background.gif";
 
 	//	アイコン
-	protected static IconPanel[] mIcons = null;
+	protected IconPanel[] mIcons = null;
 
 	//	ボタン
 	protected Button[] mButtons;
@@ -254,7 +254,7 @@ public class OptionDialog extends Dialog implements ActionListener, KeyListener 
 	}
 
 	/**
-	 * The icons are static and built once, then shared by every dialog.
+	 * Each dialog builds its own icons, as a component can sit in one dialog only.
 	 */
 	protected void initIcons(){
 		if(mIcons==null){

@@ -63,12 +63,12 @@ public class Separater extends Container {
 			x1 = insets.left;
 			// With a height of 10 and no insets, (10-0-0-2)/2 = 4. The gray line is drawn at y=4
 			// and the white line at y=5.
-			y1 = y2 = (getSize().height - insets.top - insets.bottom - 2) / 2;
-			x2 = getSize().width - insets.left - insets.right;
+			y1 = y2 = insets.top + (getSize().height - insets.top - insets.bottom - 2) / 2;
+			x2 = getSize().width - insets.right;
 		} else {
-			x1 = x2 = (getSize().width - insets.left - insets.right - 2) / 2;
+			x1 = x2 = insets.left + (getSize().width - insets.left - insets.right - 2) / 2;
 			y1 = insets.top;
-			y2 = getSize().height - insets.top - insets.bottom;
+			y2 = getSize().height - insets.bottom;
 		}
 		g.setColor(Color.gray);
 		g.drawLine(x1,y1,x2,y2);

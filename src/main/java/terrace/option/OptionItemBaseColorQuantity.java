@@ -243,6 +243,11 @@ public abstract class OptionItemBaseColorQuantity implements OptionItem, OptionI
 	}
 	
 	@Override
+	public int hashCode() {
+		return getId();	// equals と同じくIDだけで決まる
+	}
+	
+	@Override
 	public abstract void toParameter(Vector<String> parameterList, Document doc);
 	
 	protected abstract String getOptionConstantsNameById(int id);

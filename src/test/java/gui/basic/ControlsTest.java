@@ -96,7 +96,8 @@ class ControlsTest {
 		BufferedImage normal = paint(button, 30, 30);
 		assertEquals(Color.red.getRGB(), normal.getRGB(5, 4));
 		assertEquals(new Color(189, 190, 189).getRGB(), normal.getRGB(0, 0));
-		assertEquals(Color.gray.getRGB(), normal.getRGB(2 + 10 + 6 + 2, 2 + 10 + 4 + 2));
+		// the shadow's last pixel: it starts at 3 and is as large as the face, 10 + 2 × (border + gap)
+		assertEquals(Color.gray.getRGB(), normal.getRGB(3 + 20 - 1, 3 + 18 - 1));
 
 		mouse(button, MouseEvent.MOUSE_PRESSED, 5, 5);
 		BufferedImage pressed = paint(button, 30, 30);
