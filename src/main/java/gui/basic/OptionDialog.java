@@ -91,10 +91,10 @@ public class OptionDialog extends Dialog implements ActionListener, KeyListener 
 	}
 
 	/**
-	 * flg is passed to Dialog as the modal flag, so false gives a non-modal dialog.
+	 * modal is passed to Dialog, so false gives a non-modal dialog.
 	 */
-	public OptionDialog(Frame f,Object object,String title,int buttons,int icon,boolean flg){
-		super(f,title,flg);
+	public OptionDialog(Frame f,Object object,String title,int buttons,int icon,boolean modal){
+		super(f,title,modal);
 		mFrame = f;
 		initDialog(object,buttons,icon);
 	}

@@ -19,5 +19,5 @@ public interface OptionItem {
 	public boolean canCombine(OptionItem o, boolean checkOnly);
 	public boolean canRemove(OptionItem o, boolean checkOnly);
 	public void toParameter(Vector<String> parameterList, Document doc);
-	public boolean load(String[] tmp);
+	public boolean load(String[] record);
 }

@@ -64,8 +64,8 @@ public abstract class OptionItemBaseColorQuantity implements OptionItem, OptionI
 	
 	
 	
-	public void setChanged(boolean z) {
-		changed = z;
+	public void setChanged(boolean changed) {
+		this.changed = changed;
 	}
 
 	@Override
@@ -253,12 +253,12 @@ public abstract class OptionItemBaseColorQuantity implements OptionItem, OptionI
 	protected abstract String getOptionConstantsNameById(int id);
 	protected abstract String getColorNameById(int id);
 	@Override
-	public boolean load(String[] tmp) {
+	public boolean load(String[] record) {
 		try {
-			if ( getId() == Integer.valueOf(tmp[0]) ) {
+			if ( getId() == Integer.valueOf(record[0]) ) {
 				setGroupId(0);
-				setQuantity(Integer.valueOf(tmp[2]));
-				setColor(Integer.valueOf(tmp[5]));
+				setQuantity(Integer.valueOf(record[2]));
+				setColor(Integer.valueOf(record[5]));
 				return true;
 			}
 		} catch(Exception e) {

@@ -60,12 +60,12 @@ public class TerraceMainApplicationAdapter2 implements MainApplicationCore {
 	}
   /**
    * サーバーへ問い合わせる
-   * @param param リクエスト名
-   * @param method 引数
+   * @param request リクエスト名
+   * @param param 引数
    * @return 結果
   **/
-	public Object inquiry(String param, Object method) {
-		return sendMessage(param,method);
+	public Object inquiry(String request, Object param) {
+		return sendMessage(request,param);
 	}
 	/**
 	 * 実データを設定
@@ -111,7 +111,7 @@ public class TerraceMainApplicationAdapter2 implements MainApplicationCore {
 	public FileSystem2 getResourceFileSystem(String libdir, String[] libtypes) {
 		// Builds an XML "command" request. libtypes are joined with commas, so {"a","b"} becomes
 		// "a,b". The filters node is omitted when libtypes is null.
-		String param = "nethome.servlet.NethomeLibrary";
+		String request = "nethome.servlet.NethomeLibrary";
 		ObjectFolder req = new ObjectFolder("command");
 		req.addChild(new ObjectNode("libdir",libdir),false);
 		if(libtypes != null){
@@ -129,7 +129,7 @@ public class TerraceMainApplicationAdapter2 implements MainApplicationCore {
 		af.openNewFileToBuffer("");
 		XMLWriter.write(req,"", new PrintStream(af.getOutpuStreamToBuffer()));
 		af.closeNewFileToBuffer();
-		Object resp = sendMessage(param,af.getData());
+		Object resp = sendMessage(request,af.getData());
 		// Any reply that is not a byte array, including null, yields null.
 		if(resp != null && resp instanceof byte[]){
 			FileSystem2 fs = new FileSystem2();
@@ -142,11 +142,11 @@ public class TerraceMainApplicationAdapter2 implements MainApplicationCore {
   /**
    * メッセージを送信
   **/
-	protected Object sendMessage(String param,Object method) {
+	protected Object sendMessage(String request,Object param) {
 		// The request goes through a network adapter and is resolved against the applet code base.
 		OptionSelector.setDir("");
 		RequestAdapter adapter = OptionSelector.createNetworkAdapter();
-		return adapter.doRequest(param,method, mApplet.getCodeBase());
+		return adapter.doRequest(request,param, mApplet.getCodeBase());
 	}
 
 	@Override
