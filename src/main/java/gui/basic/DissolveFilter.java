@@ -1,7 +1,6 @@
 package gui.basic;
 
 import java.awt.image.ColorModel;
-import java.awt.image.DirectColorModel;
 import java.awt.image.RGBImageFilter;
 
 /**
@@ -24,11 +23,11 @@ public class DissolveFilter extends RGBImageFilter {
     }
     
     public int filterRGB(int x, int y, int rgb) {
-        DirectColorModel dcm = (DirectColorModel) ColorModel.getRGBdefault();
-        int a = dcm.getAlpha(rgb);
-        int r = dcm.getRed(rgb);
-        int g = dcm.getGreen(rgb);
-        int b = dcm.getBlue(rgb);
+        ColorModel cm = ColorModel.getRGBdefault();
+        int a = cm.getAlpha(rgb);
+        int r = cm.getRed(rgb);
+        int g = cm.getGreen(rgb);
+        int b = cm.getBlue(rgb);
         // Fully transparent pixels stay transparent.
         a = (a == 0) ? a : this.opacity;
         return ((a << 24) | (r << 16) | (g << 8) | (b));

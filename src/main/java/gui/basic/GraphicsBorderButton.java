@@ -57,14 +57,14 @@ public class GraphicsBorderButton extends GraphicsButton {
     public void setBorderColor(Color color) {
         // Null and unchanged values are ignored, so no needless repaint.
         if (color == null) return;
-        if (borderColor.equals(color) == true) return;
+        if (borderColor.equals(color)) return;
         borderColor = color;
         repaint();
     }
     
     public void setInnerColor(Color color) {
         if(color == null) return;
-        if (innerColor.equals(color) == true) return;
+        if (innerColor.equals(color)) return;
         innerColor = color;
         repaint();
     }

@@ -197,7 +197,7 @@ public class LabelComponent extends Component {
                 x = size.width - fm.stringWidth(this.text) - this.insets.right;
                 break;
             default:
-                x = 0 + this.insets.left;
+                x = this.insets.left;
                 break;
         }
         // The baseline is one font height below the top inset, not the ascent.

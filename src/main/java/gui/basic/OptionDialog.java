@@ -78,11 +78,10 @@ public class OptionDialog extends Dialog implements ActionListener, KeyListener 
 	protected Frame mFrame;
 	protected Object mObject;
 	/**
-	 * Modal dialog with no icon. mFrame is already set by the delegated constructor.
+	 * Modal dialog with no icon.
 	 */
 	public OptionDialog(Frame f,Object object,String title,int buttons){
 		this(f,object,title,buttons,ICON_NONE);
-		mFrame = f;
 	}
 	public OptionDialog(Frame f,Object object,String title,int buttons,int icon){
 		super(f,title,true);

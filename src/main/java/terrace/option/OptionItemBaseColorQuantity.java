@@ -85,7 +85,7 @@ public abstract class OptionItemBaseColorQuantity implements OptionItem, OptionI
 
 	
 	public boolean canSetQuantity(int quantity) {
-		return (quantity > 0) ? true : false;
+		return quantity > 0;
 	}
 
 	@Override	
